@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.unit.sp
 import com.example.module_hzd_host.bean.Survey
 
-private class NextButtonLabel(
+class NextButtonLabel(
     private val questions: List<Survey.Question>,
     private val currentQuestionIndex: MutableIntState,
 ) {

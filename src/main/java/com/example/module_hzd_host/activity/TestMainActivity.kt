@@ -35,10 +35,10 @@ class TestMainActivity: ComponentActivity() {
     }
 
     private fun initViewId() {
-        val bannerContainer = findViewById<FrameLayout>(R.id.bannerContainer)
+        val bannerContainer = findViewById<FrameLayout>(R.id.bannerContainer)!!
         AdUtils.loadBannerAd(this, bannerContainer)
 
-        composeView = findViewById(R.id.testMainActivity_compose_view)
+        composeView = findViewById(R.id.testMainActivity_compose_view)!!
     }
 
     private fun inflateCompose() {

@@ -50,7 +50,7 @@ fun TestMainPage(
     onBackClick: () -> Unit
 ) {
     // Zero-based position into questions. Shared with the previous and next handlers and with
-    // NextLabel, so it must stay within 0 until questions.size minus 1.
+    // NextButtonLabel, so it must stay within 0 until questions.size minus 1.
     val currentQuestionIndex = remember { mutableIntStateOf(0) }
     // Drives which button set is shown below the cards: Initial shows the start button, Answering
     // shows previous and next, Completed shows none.
@@ -62,7 +62,7 @@ fun TestMainPage(
 
     Scaffold(topBar = {
         ResumeTopBar(title = "职业心理测试") {
-            TopBarContent(onBackClick)
+            TestMainPageBackButton(onBackClick)
         }
     }, containerColor = Color(0xFFF4F6F8)) { paddingValues ->
         Column(
@@ -115,7 +115,7 @@ fun TestMainPage(
                     // The card receives the shared state objects, not copies. Answers picked
                     // inside it write straight into selectedAnswers, which the next handler later
                     // checks.
-                    QuestionCardContent(questions, selectedAnswers, results, answerStatus, currentQuestionIndex)
+                    TestMainPageStatusContent(questions, selectedAnswers, results, answerStatus, currentQuestionIndex)()
 
                 }
             }
@@ -128,7 +128,7 @@ fun TestMainPage(
             when (answerStatus.value) {
                 AnswerStatus.Initial -> {
                     FilledTonalButton(
-                        onClick = startClick(answerStatus),
+                        onClick = StartAnsweringAction(answerStatus)::invoke,
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(50.dp)
@@ -149,7 +149,7 @@ fun TestMainPage(
                         horizontalArrangement = Arrangement.SpaceEvenly
                     ) {
                         FilledTonalButton(
-                            onClick = previousClick( currentQuestionIndex),
+                            onClick = PreviousQuestionAction( currentQuestionIndex)::invoke,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(50.dp)
@@ -164,11 +164,11 @@ fun TestMainPage(
                         )
 
                         FilledTonalButton(
-                            onClick = nextClick(questions,
+                            onClick = NextQuestionAction(questions,
                                 currentQuestionIndex,
                                 selectedAnswers,
                                 context,
-                                answerStatus),
+                                answerStatus)::invoke,
 
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -181,7 +181,7 @@ fun TestMainPage(
                             ),
                             enabled = true,
                             content = {
-                                NextLabel(questions, currentQuestionIndex)
+                                with(NextButtonLabel(questions, currentQuestionIndex)) { invoke() }
                             }
                         )
                     }
@@ -258,10 +258,10 @@ fun QuestionWithAnswers(
 
 
 @Composable
-private fun DashedLine(modifier: Modifier = Modifier) {
+fun DashedLine(modifier: Modifier = Modifier) {
     Canvas(
         modifier = modifier,
-        onDraw = dashedLineDraw,
+        onDraw = DashedLineDrawer,
     )
 }
 
@@ -281,7 +281,7 @@ fun TestMainPagePreview() {
  * Gate for finishing the test: every slot in selectedAnswers must be non-null before the result is
  * revealed. An empty list passes the check, so zero questions goes straight to the ad call.
  */
-private fun showResultsOrPrompt(
+fun showResultsOrPrompt(
     selectedAnswers: SnapshotStateList<Int?>,
     context: Context,
     answerStatus: MutableState<AnswerStatus>

@@ -29,7 +29,7 @@ import kotlin.random.Random
  * Renders one screen per answer status: intro, the current question, or one result string. Reads
  * the shared state holders and never writes to them; the action classes do that.
  */
-private class TestMainPageStatusContent (
+class TestMainPageStatusContent (
     private val questions: List<Survey.Question>,
     private val selectedAnswers: SnapshotStateList<Int?>,
     private val results: List<String>,
@@ -78,7 +78,7 @@ private class TestMainPageStatusContent (
                 QuestionWithAnswers(
                     question = questions[currentQuestionIndex.intValue],
                     selectedAnswer = selectedAnswers[currentQuestionIndex.intValue],
-                    onAnswerClick = remember {
+                    onAnswerSelected = remember {
                         // Remembered once for this call site, so the same action instance keeps
                         // holding these state objects across recompositions.
                         AnswerClickAction(
