@@ -1,6 +1,9 @@
 package com.torvato.module_video
 
 import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -115,6 +118,24 @@ fun VideoListItem(index: Int, video: BilibiliVideoItem, bVid:String) {
                 fontSize = 12.sp,
                 textAlign = TextAlign.Start
             )
+        }
+    }
+}
+
+/**
+ * The parts of the video whose id comes in the "bVid" extra, under a top bar with back and an ad.
+ */
+class BilibiliVideoList1Activity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bVid = intent.getStringExtra("bVid") ?: ""
+        setContent {
+            Scaffold(topBar = ComposableSingletonsBilibiliVideoList1ActivityKt.lambda_5) { paddingValues ->
+                Column(Modifier.padding(paddingValues)) {
+                    LazyColumn { item(content = ComposableSingletonsBilibiliVideoList1ActivityKt.lambda_6) }
+                    VideoListContent(bVid)()
+                }
+            }
         }
     }
 }

@@ -118,6 +118,8 @@ class BilibiliVideoPlay1Activity : BaseMvvmActivity<ActivityBilibiliVideoPlay1Bi
                 headers["User-Agent"] =
                     "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:67.0) Gecko/20100101 Firefox/67.0"
 
+                // Released first, so start() opens this URL instead of resuming the part playing.
+                binding.player.release()
                 binding.player.setUrl(it, headers)
                 binding.player.setLooping(true)
 

@@ -24,7 +24,7 @@ import com.example.module_ui_compose.view.InfoFlowAdView
  * Composable lambdas held once as fields, so each use shares the same instance instead of
  * allocating it again on every recomposition.
  */
-object `ComposableSingletons$BilibiliVideoList1ActivityKt` {
+object ComposableSingletonsBilibiliVideoList1ActivityKt {
 
     /**
      * The title is pushed right by a fixed 100dp start padding instead of being centred, so its
