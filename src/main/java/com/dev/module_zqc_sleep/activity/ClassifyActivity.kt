@@ -26,7 +26,7 @@ class ClassifyActivity : AppCompatActivity() {
             JetComposableTheme {
                 ClassifyScreen(
                     position = position,
-                    onBack = { finish() },
+                    onBackClick = { finish() },
                     onPlayAudio = { audioPath, categoryName -> navigateToPlayAudio(audioPath, categoryName) }
                 )
             }

@@ -14,7 +14,7 @@ class SecondFragment : AbstractComposeFragment() {
     override fun ComposeContent() {
         JetComposableTheme {
             SecondScreen(
-                onBreatheClick = {
+                onNavigate = {
                     AdUtils.loadCountRewardVideoAd(requireContext()) {
                         when (it) {
                             // The callback receives the index of the item tapped, so index 0 opens
@@ -25,7 +25,7 @@ class SecondFragment : AbstractComposeFragment() {
                         }
                     }
                 },
-                onZaoYinToolClick = {
+                onNavigateA = {
                     AdUtils.loadCountRewardVideoAd(requireContext()) {
                         when (it) {
                             0 -> ARouter.getInstance().build("/hpZaoYin/route/HpGongJuSoundActivity").navigation()
@@ -45,7 +45,7 @@ class SecondFragment : AbstractComposeFragment() {
                         }
                     }
                 },
-                onSleepHelperClick = {
+                onNavigateB = {
                     AdUtils.loadCountRewardVideoAd(requireContext()) {
                         when (it) {
                             0 -> ARouter.getInstance().build("/hpWhiteNoise/route/HpSleepFocusActivity").navigation()

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dev.module_ui_composable.view.ad.BannerAdView
 import com.dev.module_zqc_sleep.R
-import com.dev.module_zqc_sleep.theme.colorFFF7F5FF
+import com.dev.module_zqc_sleep.theme.ColorFFF7F5FF
 
 @Composable
 fun SecondScreen(
@@ -55,7 +55,7 @@ fun SecondScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
-        containerColor = colorFFF7F5FF
+        containerColor = ColorFFF7F5FF
     ) { innerPadding ->
         Column(
             modifier = Modifier

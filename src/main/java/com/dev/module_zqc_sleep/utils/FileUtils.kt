@@ -99,7 +99,7 @@ object FileUtils {
     }
 
     private fun getMimeType(filePath: String): String {
-        val extension = MimeTypeMap.getFileExtensionFromUrl(filePath)
+        val extension = File(filePath).extension
         var type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
         if (type == null) {
             // If the extension is unknown or missing, the code falls back to a wildcard type so

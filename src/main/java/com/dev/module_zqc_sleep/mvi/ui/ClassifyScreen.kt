@@ -52,7 +52,7 @@ fun ClassifyScreen(model: AssetsViewModel = viewModel(),
                    position:Int,
                    onBackClick: () -> Unit,
 
-                  onPlayAudio: (String,String?) -> Unit) {
+                  onPlayAudio: (String,String) -> Unit) {
     // Passed to the view model so it can read the bundled assets.
     val context = LocalContext.current
     // The tab index starts at the caller's position and drives the lists below; it is a separate

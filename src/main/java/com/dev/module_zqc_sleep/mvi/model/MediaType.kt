@@ -1,0 +1,7 @@
+package com.dev.module_zqc_sleep.mvi.model
+
+enum class MediaType {
+    IMAGE,
+    VIDEO,
+    AUDIO
+}
