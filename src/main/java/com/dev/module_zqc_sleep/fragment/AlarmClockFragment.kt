@@ -57,9 +57,9 @@ class AlarmClockFragment : AbstractComposeFragment() {
         // 使用Jetpack Compose构建UI
         JetComposableTheme {
             AlarmClockPage(
-                viewModel = alarmViewModel,
-                onSelectTimeClick = { navigateActivity<SettingAlarmActivity>() },
-                onAlarmToggle = { isEnabled, selectedTime ->
+                alarmViewModel = alarmViewModel,
+                onNavigateSetting = { navigateActivity<SettingAlarmActivity>() },
+                onStartAlarm = { isEnabled, selectedTime ->
                     startAlarm(isEnabled, selectedTime)
                 }
             )
@@ -92,8 +92,8 @@ class AlarmClockFragment : AbstractComposeFragment() {
                     ToastUtils.showShortToast(requireContext(), "闹钟已设置")
                 }
             } else {
-                // 取消闹钟
-                alarmViewModel.toggleAlarmEnabled(requireContext())
+                // 取消闹钟 (toggling an alarm that is off, i.e. one with no time, would turn it on)
+                if (isAlarmEnabled) alarmViewModel.toggleAlarmEnabled(requireContext())
                 alarmViewModel.cancelAlarm(requireContext())
                 ToastUtils.showShortToast(requireContext(), "闹钟已取消")
             }

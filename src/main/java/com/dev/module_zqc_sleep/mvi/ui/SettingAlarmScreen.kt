@@ -166,8 +166,8 @@ fun SettingAlarmScreen(
     // Placed after the Scaffold so the picker is composed last and draws above the screen. It
     // reads and clears showTimePicker itself, and only a confirm writes selectedTime.
     MyTimePicker(
-        showPicker = showTimePicker,
-        onConfirm = {
+        showTimePicker = showTimePicker,
+        onSelectedTime = {
             selectedTime.value = it
         }
     )

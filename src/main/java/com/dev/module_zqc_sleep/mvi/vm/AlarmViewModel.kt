@@ -62,12 +62,12 @@ class AlarmViewModel : ViewModel() {
     private fun setAlarm(context: Context, alarmTimeInMillis: Long) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmReceiver::class.java)
-        // Request code 0 with this Intent means a later call replaces the pending alarm rather
-        // than adding a second one; FLAG_UPDATE_CURRENT keeps the existing PendingIntent and only
-        // refreshes extras.
+        // One fixed request code with this Intent means a later call replaces the pending alarm
+        // rather than adding a second one; FLAG_UPDATE_CURRENT keeps the existing PendingIntent and
+        // only refreshes extras.
         val pendingIntent = PendingIntent.getBroadcast(
             context,
-            0,
+            AlarmReceiver.ALARM_ID,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -89,15 +89,14 @@ class AlarmViewModel : ViewModel() {
 
         // 从SharedPreferences中获取闹钟ID
         val alarmId = getAlarmId(context)
-        // A stored id of 0, also the default when none was saved, skips cancelling the scheduled
-        // alarm and notification, but the saved time is still cleared below.
+        // Before the alarm has fired no id is stored, and the default is the request code that
+        // setAlarm used, so the pending alarm is still cancelled.
         if (alarmId != 0) {
             AlarmReceiver.mediaPlayer?.stop()
             AlarmReceiver.mediaPlayer?.release()
             AlarmReceiver.mediaPlayer = null
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            // The PendingIntent only matches the one scheduled in setAlarm when alarmId equals
-            // that request code; with another code, cancel finds nothing.
+            // Matches the PendingIntent scheduled in setAlarm: same request code, Intent and flags.
             val pendingIntent = PendingIntent.getBroadcast(
                 context,
                 alarmId,
@@ -130,7 +129,7 @@ class AlarmViewModel : ViewModel() {
     // 获取当前存储的闹钟ID
     private fun getAlarmId(context: Context): Int {
         val sharedPref = context.getSharedPreferences("AlarmPreferences", Context.MODE_PRIVATE)
-        return sharedPref.getInt("alarmId", 0)
+        return sharedPref.getInt("alarmId", AlarmReceiver.ALARM_ID)
     }
 
     fun readAlarmEnabled(context: Context) {
