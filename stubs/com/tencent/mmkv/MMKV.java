@@ -28,7 +28,7 @@ public class MMKV {
 
     public static MMKV defaultMMKV() {
         if (appContext == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+            throw new IllegalStateException("MMKV.initialize(context) has not run");
         }
         return new MMKV(appContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
     }
