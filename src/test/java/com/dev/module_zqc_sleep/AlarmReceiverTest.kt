@@ -54,4 +54,21 @@ class AlarmReceiverTest {
         assertEquals(ShadowMediaPlayer.State.END, player.state)
         assertTrue(notifications.allNotifications.isEmpty())
     }
+
+    @Test
+    fun alarmWithNoRingtoneSavedStillVibratesAndNotifies() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        AlarmViewModel().apply {
+            saveAlarmSetting(context, "", true, 0.5f)
+            parseTimeAndSetAlarm(context, "07:00")
+        }
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(AlarmReceiver.mediaPlayer)
+        assertTrue(shadowOf(context.getSystemService(Vibrator::class.java)).isVibrating)
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(AlarmStopActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
+    }
 }

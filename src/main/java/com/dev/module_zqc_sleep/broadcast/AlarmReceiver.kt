@@ -17,7 +17,7 @@ import com.dev.module_zqc_sleep.activity.AlarmStopActivity
 
 /**
  * Fired by the alarm that AlarmViewModel.setAlarm schedules. Plays the ringtone saved by
- * saveAlarmSetting at its volume, vibrates when that was set, and posts a notification whose action
+ * saveAlarmSetting at its volume (none when none was saved), vibrates when that was set, and posts a notification whose action
  * opens AlarmStopActivity, which stops the sound.
  */
 class AlarmReceiver : BroadcastReceiver() {
@@ -36,13 +36,15 @@ class AlarmReceiver : BroadcastReceiver() {
         sharedPref.edit().putInt("alarmId", ALARM_ID).apply()
 
         val volume = sharedPref.getFloat("alarm_volume", 0.5f)
+        val audioPath = sharedPref.getString("audioPath", "") ?: ""
         mediaPlayer?.release()
         // The path is a content uri or a file path from PictureSelector; Uri.parse serves both.
-        mediaPlayer = MediaPlayer().apply {
+        // With no ringtone saved nothing plays; vibration and the notification still go ahead.
+        mediaPlayer = if (audioPath.isEmpty()) null else MediaPlayer().apply {
             setAudioAttributes(
                 AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build()
             )
-            setDataSource(context, Uri.parse(sharedPref.getString("audioPath", "") ?: ""))
+            setDataSource(context, Uri.parse(audioPath))
             setVolume(volume, volume)
             isLooping = true
             prepare()
