@@ -23,8 +23,12 @@ class TestMainActivityTest {
     @get:Rule
     val rule = createAndroidComposeRule<TestMainActivity>()
 
+    // Taps like a person: the node must be wholly on screen, not cut off by the card or the window.
     private fun click(text: String, substring: Boolean = false) {
-        rule.onNodeWithText(text, substring = substring).performClick()
+        val node = rule.onNodeWithText(text, substring = substring)
+        val shown = node.fetchSemanticsNode().boundsInWindow
+        assertEquals("$text cut off", node.fetchSemanticsNode().size.height.toFloat(), shown.height, 0.5f)
+        node.performClick()
         rule.waitForIdle()
     }
 
@@ -44,7 +48,7 @@ class TestMainActivityTest {
 
         repeat(last) { click("上一题") }
         for (i in 0..last) {
-            click("A、", substring = true)
+            click("D、", substring = true)
             click(if (i < last) "下一题" else "查看结果")
         }
         assertTrue(survey.results.any { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() })
