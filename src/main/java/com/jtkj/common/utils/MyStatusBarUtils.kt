@@ -2,9 +2,7 @@ package com.jtkj.common.utils
 
 import android.app.Activity
 import android.graphics.Color
-import android.view.WindowManager
-import androidx.core.graphics.ColorUtils
-import androidx.core.view.WindowCompat
+import com.torvato.lib_base.utils.BaseUtils
 
 object MyStatusBarUtils {
 
@@ -13,11 +11,6 @@ object MyStatusBarUtils {
      * status bar icons turn dark so they stay readable.
      */
     fun setStatusBar(activity: Activity, color: String) {
-        val colorInt = Color.parseColor(color)
-        val window = activity.window
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = colorInt
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
-            ColorUtils.calculateLuminance(colorInt or 0xFF000000.toInt()) > 0.5
+        BaseUtils.setStatusBar(activity, Color.parseColor(color))
     }
 }
