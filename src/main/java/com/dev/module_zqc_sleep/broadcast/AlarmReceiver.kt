@@ -17,8 +17,8 @@ import com.dev.module_zqc_sleep.activity.AlarmStopActivity
 
 /**
  * Fired by the alarm that AlarmViewModel.setAlarm schedules. Plays the ringtone saved by
- * saveAlarmSetting at its volume (none when none was saved), vibrates when that was set, and posts a notification whose action
- * opens AlarmStopActivity, which stops the sound.
+ * saveAlarmSetting at its volume (none when none was saved), vibrates when that was set, and posts
+ * a notification whose action opens AlarmStopActivity, which stops the sound.
  */
 class AlarmReceiver : BroadcastReceiver() {
 

@@ -26,8 +26,8 @@ class TestMainActivityTest {
     // Taps like a person: the node must be wholly on screen, not cut off by the card or the window.
     private fun click(text: String, substring: Boolean = false) {
         val node = rule.onNodeWithText(text, substring = substring)
-        val shown = node.fetchSemanticsNode().boundsInWindow
-        assertEquals("$text cut off", node.fetchSemanticsNode().size.height.toFloat(), shown.height, 0.5f)
+        val semantics = node.fetchSemanticsNode()
+        assertEquals("$text cut off", semantics.size.height.toFloat(), semantics.boundsInWindow.height, 0.5f)
         node.performClick()
         rule.waitForIdle()
     }
