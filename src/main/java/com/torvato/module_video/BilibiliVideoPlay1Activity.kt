@@ -9,6 +9,7 @@ import com.torvato.lib_base.utils.BaseUtils
 import com.torvato.module_video.adapter.BilibiliVideoPlay1ListAdapter
 import com.torvato.module_video.databinding.ActivityBilibiliVideoPlay1Binding
 import com.torvato.module_video.module.BilibiliVideoViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
@@ -19,6 +20,7 @@ class BilibiliVideoPlay1Activity : BaseMvvmActivity<ActivityBilibiliVideoPlay1Bi
     var bvid = ""
     var title:String = ""
     private var index:Int = 0
+    private var urlJob: Job? = null
     //列表适配器
     private val bilibiliVideoPlay1ListAdapter = BilibiliVideoPlay1ListAdapter()
     override fun initBR(): Int {
@@ -61,7 +63,11 @@ class BilibiliVideoPlay1Activity : BaseMvvmActivity<ActivityBilibiliVideoPlay1Bi
             // The clicked item's cid is used, but bvid stays the same, so every item is played
             // under the same bvid and referer.
             val id = bilibiliVideoPlay1ListAdapter.getItem(position).cid
-            lifecycleScope.launch {
+            title = bilibiliVideoPlay1ListAdapter.getItem(position).part
+            binding.videoTitle.text = title
+            // Only the last tap's collector stays, so a URL is not applied once per earlier tap.
+            urlJob?.cancel()
+            urlJob = lifecycleScope.launch {
                 viewModel.fetchVideoUrl(bvid,id)
                 // Each new URL resets the player's source, headers, looping and controller, then
                 // starts playback.

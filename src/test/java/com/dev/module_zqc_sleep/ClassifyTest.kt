@@ -1,13 +1,19 @@
 package com.dev.module_zqc_sleep
 
+import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
 import com.dev.module_zqc_sleep.activity.ClassifyActivity
 import com.dev.module_zqc_sleep.activity.PlayAudioActivity
+import com.dev.module_zqc_sleep.mvi.vm.AssetsViewModel
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.FileNotFoundException
 
 @RunWith(RobolectricTestRunner::class)
 class ClassifyTest {
@@ -47,5 +54,17 @@ class ClassifyTest {
 
         compose.onNodeWithContentDescription("icon_back").performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun missingAssetFileLeavesTheListsEmpty() {
+        // An exception that escapes the view model's coroutines fails the test through the compose rule.
+        val noAssets = object : ContextWrapper(ApplicationProvider.getApplicationContext()) {
+            override fun getAssets() = throw FileNotFoundException("white_noise.json")
+        }
+        val model = AssetsViewModel()
+        model.loadWhiteNoiseAndClassifyJson(noAssets)
+        runBlocking { model.viewModelScope.coroutineContext.job.children.forEach { it.join() } }
+        assertTrue(model.assetAudiosSplit.value.isEmpty() && model.classify.value.isEmpty())
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.torvato.module_video.stub.VideoApiStub
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,6 +92,10 @@ class BilibiliVideoTest {
             list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             await { playing(secondUrl) }
             assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.isSelected)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            await { playing(firstUrl) }
+            // The first part's collector and the last tap's; an earlier tap's is cancelled.
+            assertEquals(2, (activity.viewModel.videoUrl as MutableSharedFlow<*>).subscriptionCount.value)
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.SeekBar
 
+import com.dev.module_ui_composable.utils.ToastUtils
 import com.dev.module_zqc_sleep.R
 import com.dev.module_zqc_sleep.databinding.ActivityPlayAudioBinding
 import com.dev.module_zqc_sleep.utils.FileUtils
@@ -27,7 +28,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.util.Calendar
 
 /**
  * Plays one audio source, keeps the seek bar and elapsed time in sync, and can copy the file into
@@ -114,8 +114,8 @@ class PlayAudioActivity : BaseMvvmActivity<ActivityPlayAudioBinding, BaseViewMod
             }
         }
         
-        // Runs before the handler starts, so the seek bar max equals the duration in milliseconds,
-        // matching currentPosition units.
+        // Once prepared, the seek bar max equals the duration in milliseconds, matching
+        // currentPosition units.
         initMediaPlayer(audioPath)
         mHandler = Handler(Looper.getMainLooper())
         startRepeatedTask()
@@ -144,10 +144,14 @@ class PlayAudioActivity : BaseMvvmActivity<ActivityPlayAudioBinding, BaseViewMod
             binding.hpYpjjTiQuSize.text = "\u5927\u5c0f\uff1a ${FileUtils.getDirOrFileSize(path)}"
             mediaPlayer.apply {
                 setDataSource(path)
-                prepare()
+                // Prepared off the main thread, as a web address from ClassifyActivity buffers
+                // from the network; max and the length are set once it is ready.
+                setOnPreparedListener {
+                    binding.hpYpjjTiQuSeekBar.max = mediaPlayer.duration
+                    binding.hpYpjjTiQuTime2.text = FileUtils.formatTime(mediaPlayer.duration / 1000)
+                }
+                prepareAsync()
             }
-            binding.hpYpjjTiQuSeekBar.max = mediaPlayer.duration
-            binding.hpYpjjTiQuTime2.text = FileUtils.formatTime(mediaPlayer.duration / 1000)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -155,8 +159,6 @@ class PlayAudioActivity : BaseMvvmActivity<ActivityPlayAudioBinding, BaseViewMod
 
     private fun copyFileByUri(path: String) {
         val file = File(path)
-        // Used only for the scanned URI, not the destination name.
-        val newName = Calendar.getInstance().timeInMillis.toString()
 
         val appDownloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
         // The copy keeps the source file name, so an existing file of the same name in Downloads
@@ -174,11 +176,12 @@ class PlayAudioActivity : BaseMvvmActivity<ActivityPlayAudioBinding, BaseViewMod
             DownBitmap.succeedDialog(mContext, Environment.DIRECTORY_DOWNLOADS)
 
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-            val uri = Uri.fromFile(File("$appDownloadDir/$newName.mp3"))
+            val uri = Uri.fromFile(dest)
             intent.data = uri
             mContext.sendBroadcast(intent)
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.showShortToast(mContext, "保存失败")
         } finally {
             // Both streams share one try, so if closing the input throws, the output is not
             // closed.

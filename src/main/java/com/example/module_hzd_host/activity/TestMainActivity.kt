@@ -79,9 +79,9 @@ class TestMainActivity: ComponentActivity() {
                 // Until parsing finishes survey is null and nothing is drawn.
                 val survey = state.value
                 if (survey != null) {
-                    // shuffled() runs on every recomposition while survey is non-null, so any
-                    // recomposition of this content hands TestMainPage a new question order.
-                    TestMainPage(context, survey.questions.shuffled(), survey.results) {
+                    // Shuffled once per loaded survey, so a recomposition keeps the question order
+                    // that the stored answers follow.
+                    TestMainPage(context, remember(survey) { survey.questions.shuffled() }, survey.results) {
                         finish()
                     }
                 }

@@ -92,9 +92,8 @@ class TestMainPageStatusContent (
             // Random.nextInt throws if results is empty, since the range 0 until 0 has no values.
             AnswerStatus.Completed -> {
                 // 显示结果
-                val randomIndex = Random.nextInt(0, results.size)
-                // A new random pick happens on each recomposition of this branch, so the shown
-                // result can change without any new answer.
+                val randomIndex = remember { Random.nextInt(0, results.size) }
+                // Picked once when this branch is entered, so a recomposition keeps the shown result.
                 Text(
                     text = results[randomIndex],
                     modifier = Modifier.padding(16.dp),

@@ -8,6 +8,7 @@ import com.dev.module_zqc_sleep.mvi.model.WhiteNoise
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,21 +50,25 @@ class AssetsViewModel : ViewModel() {
     fun loadWhiteNoiseAndClassifyJson(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Both files are read concurrently. The audio result is published before classify
-                // is awaited, so a classify read failure can leave only the audio flow updated.
-                val assetAudios = async {
-                    context.assets.open("white_noise.json").bufferedReader().use {
-                        Json.decodeFromString<List<WhiteNoise>>(it.readText())
+                // Both files are read concurrently inside coroutineScope, which rethrows a failed
+                // read or decode here instead of failing the launch. The audio result is published
+                // before classify is awaited, so a classify failure can leave only the audio flow
+                // updated.
+                coroutineScope {
+                    val assetAudios = async {
+                        context.assets.open("white_noise.json").bufferedReader().use {
+                            Json.decodeFromString<List<WhiteNoise>>(it.readText())
+                        }
                     }
-                }
-                val classify = async {
-                    context.assets.open("classify.json").bufferedReader().use {
-                        Json.decodeFromString<List<Classify>>(it.readText())
+                    val classify = async {
+                        context.assets.open("classify.json").bufferedReader().use {
+                            Json.decodeFromString<List<Classify>>(it.readText())
+                        }
                     }
+                    _assetAudiosSplit.value = splitWhiteNoises(assetAudios.await())
+                    _classify.value = classify.await()
                 }
-                _assetAudiosSplit.value = splitWhiteNoises(assetAudios.await())
-                _classify.value = classify.await()
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
