@@ -130,9 +130,9 @@ class BilibiliVideoList1Activity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val bVid = intent.getStringExtra("bVid") ?: ""
         setContent {
-            Scaffold(topBar = ComposableSingletonsBilibiliVideoList1ActivityKt.lambda_5) { paddingValues ->
+            Scaffold(topBar = ComposableSingletonsBilibiliVideoList1ActivityKt.topBar) { paddingValues ->
                 Column(Modifier.padding(paddingValues)) {
-                    LazyColumn { item(content = ComposableSingletonsBilibiliVideoList1ActivityKt.lambda_6) }
+                    LazyColumn { item(content = ComposableSingletonsBilibiliVideoList1ActivityKt.adItem) }
                     VideoListContent(bVid)()
                 }
             }

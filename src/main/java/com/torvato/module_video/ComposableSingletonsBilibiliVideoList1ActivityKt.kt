@@ -30,7 +30,7 @@ object ComposableSingletonsBilibiliVideoList1ActivityKt {
      * The title is pushed right by a fixed 100dp start padding instead of being centred, so its
      * position depends on screen width.
      */
-    internal val lambda_1: (@Composable () -> Unit) = {
+    internal val topBarTitle: (@Composable () -> Unit) = {
         Text(
             "视频列表",
             Modifier.wrapContentWidth().padding(start = (100).dp),
@@ -38,7 +38,7 @@ object ComposableSingletonsBilibiliVideoList1ActivityKt {
         )
     }
 
-    internal val lambda_2: (@Composable () -> Unit) = {
+    internal val backIcon: (@Composable () -> Unit) = {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack,
             "返回"
@@ -49,26 +49,26 @@ object ComposableSingletonsBilibiliVideoList1ActivityKt {
      * Back button that closes every open BilibiliVideoList1Activity instance through
      * ActivityUtils. It does not pop a navigation stack.
      */
-    internal val lambda_3: (@Composable () -> Unit) = {
+    internal val backButton: (@Composable () -> Unit) = {
         IconButton(
             onClick = { ActivityUtils.finishActivity(BilibiliVideoList1Activity::class.java) },
-            content = lambda_2
+            content = backIcon
         )
     }
 
     // The top bar has no action buttons.
-    internal val lambda_4: (@Composable RowScope.() -> Unit) = {
+    internal val noActions: (@Composable RowScope.() -> Unit) = {
     }
 
     /**
      * TopAppBar is experimental in Material3 and needs the opt-in to compile.
      */
     @OptIn(ExperimentalMaterial3Api::class)
-    internal val lambda_5: (@Composable () -> Unit) = {
+    internal val topBar: (@Composable () -> Unit) = {
         TopAppBar(
-            title = lambda_1,
-            navigationIcon = lambda_3,
-            actions = lambda_4
+            title = topBarTitle,
+            navigationIcon = backButton,
+            actions = noActions
         )
     }
 
@@ -76,7 +76,7 @@ object ComposableSingletonsBilibiliVideoList1ActivityKt {
      * Item content for a lazy list. The ad view is asked for its intrinsic maximum width rather
      * than the width the list offers, so it sizes to its own content.
      */
-    internal val lambda_6: (@Composable LazyItemScope.() -> Unit) = {
+    internal val adItem: (@Composable LazyItemScope.() -> Unit) = {
         InfoFlowAdView(Modifier.requiredWidth(IntrinsicSize.Max))
     }
 }

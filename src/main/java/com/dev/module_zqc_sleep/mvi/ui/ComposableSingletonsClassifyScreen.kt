@@ -9,10 +9,9 @@ import androidx.compose.runtime.Composable
  * Back-arrow icon with a null content description, so accessibility services skip it; the
  * enclosing control must supply the label.
  */
-internal val classifyLambda1: @Composable () -> Unit = lambda@{
+internal val backArrowIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Rounded.ArrowBackIosNew,
         contentDescription = null
     )
-    return@lambda
 }

@@ -8,10 +8,9 @@ import androidx.compose.ui.unit.sp
 /**
  * Save label for a row-scoped slot such as a button, fixed at 18sp.
  */
-internal val settingAlarmLambda1: @Composable RowScope.() -> Unit = lambda@{
+internal val saveLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "保存",
         fontSize =  18.sp
     )
-    return@lambda
 }

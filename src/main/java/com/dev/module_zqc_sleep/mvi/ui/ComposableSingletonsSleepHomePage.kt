@@ -7,9 +7,8 @@ import androidx.compose.runtime.Composable
 /**
  * Row-scoped slot content showing the "更多>" link text.
  */
-internal val sleepHomeLambda1: @Composable RowScope.() -> Unit = lambda@{
+internal val moreLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "更多>"
     )
-    return@lambda
 }

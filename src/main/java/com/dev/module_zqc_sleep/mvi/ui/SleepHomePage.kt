@@ -55,7 +55,7 @@ fun SleepHomePage(onNavigate: (Int) -> Unit) {
                         horizontalArrangement = Arrangement.SpaceBetween
                     ) {
                         Text(text = name, fontSize = 17.sp, fontWeight = FontWeight.Bold)
-                        TextButton(onClick = { onNavigate(index) }, content = sleepHomeLambda1)
+                        TextButton(onClick = { onNavigate(index) }, content = moreLabel)
                     }
                 }
             }
