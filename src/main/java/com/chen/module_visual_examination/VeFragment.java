@@ -32,7 +32,7 @@ public class VeFragment extends BaseViewModelFragment2<BaseViewModel2, FragmentV
 
     @Override
     protected void initView(View rootView) {
-        ((FragmentVeBinding) this.binding).btnSljc.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnSljc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // requireActivity() throws if the fragment is detached, so the intent is built
@@ -40,19 +40,19 @@ public class VeFragment extends BaseViewModelFragment2<BaseViewModel2, FragmentV
                 VeFragment.this.startActivity(new Intent(VeFragment.this.requireActivity(), VisionActivity.class));
             }
         });
-        ((FragmentVeBinding) this.binding).btnSlb.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnSlb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VeFragment.this.startActivity(new Intent(VeFragment.this.requireActivity(), TableActivity.class));
             }
         });
-        ((FragmentVeBinding) this.binding).btnSmcs.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnSmcs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VeFragment.this.startActivity(new Intent(VeFragment.this.requireActivity(), BlindnessActivity.class));
             }
         });
-        ((FragmentVeBinding) this.binding).btnSgcs.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnSgcs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VeFragment.this.startActivity(new Intent(VeFragment.this.requireActivity(), AstigmatismActivity.class));

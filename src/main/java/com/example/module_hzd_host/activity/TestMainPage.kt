@@ -1,6 +1,5 @@
 package com.example.module_hzd_host.activity
 
-import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
@@ -296,7 +295,7 @@ fun showResultsOrPrompt(
     }
 
     // 广告回调中将答题状态更新为完成
-    AdUtils.loadCountRewardVideoAd(context as Activity) {
+    AdUtils.loadCountRewardVideoAd(context) {
         answerStatus.value = AnswerStatus.Completed
     }
 }

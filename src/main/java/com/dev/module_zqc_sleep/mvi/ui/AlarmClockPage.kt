@@ -93,40 +93,40 @@ fun AlarmClockPage(
         }
     }
     Scaffold(
-        modifier = Modifier.Companion.fillMaxSize(),
-        containerColor = Color.Companion.White,
+        modifier = Modifier.fillMaxSize(),
+        containerColor = Color.White,
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     )
     { innerPadding ->
         Column(
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Companion.Start
+            horizontalAlignment = Alignment.Start
         ) {
             Box(
-                modifier = Modifier.Companion.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
 
-                contentAlignment = Alignment.Companion.TopStart
+                contentAlignment = Alignment.TopStart
             ) {
                 Image(
                     painter = painterResource(R.mipmap.xinlv_bg),
                     contentDescription = null,
-                    modifier = Modifier.Companion
+                    modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    contentScale = ContentScale.Companion.FillWidth
+                    contentScale = ContentScale.FillWidth
                 )
 
                 Text(
                     text = "睡眠小憩",
-                    modifier = Modifier.Companion
+                    modifier = Modifier
                         .statusBarsPadding()
                         .padding(start = 35.dp, top = 15.dp),
                     color = Color(0xFF333333),
                     fontSize = 24.sp,
-                    fontWeight = FontWeight.Companion.Bold,
+                    fontWeight = FontWeight.Bold,
                 )
             }
 
@@ -155,53 +155,53 @@ private fun AlarmClockContent(
     // The 122dp top padding and the -35dp offset put the rounded sheet 87dp from the top, so its
     // 35dp corners overlap the bottom of the header image.
     Surface(
-        modifier = Modifier.Companion
+        modifier = Modifier
             .fillMaxSize()
             .padding(top = 122.dp)
             .offset(x = 0.dp, y = (-35).dp),
         shape = RoundedCornerShape(35.dp, 35.dp, 0.dp, 0.dp),
-        color = Color.Companion.Transparent
+        color = Color.Transparent
     ) {
         // Starts 124dp below the top of the sheet, so the upper part of the sheet shows the header
         // through the transparent surface.
         Image(
             painter = painterResource(R.mipmap.xinlv_bottom_bg),
             contentDescription = null,
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .fillMaxSize()
                 .padding(top = 124.dp),
-            contentScale = ContentScale.Companion.FillBounds
+            contentScale = ContentScale.FillBounds
         )
         Column(
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .fillMaxSize()
                 .padding(start = 25.dp, end = 25.dp, bottom = 25.dp),
-            horizontalAlignment = Alignment.Companion.CenterHorizontally,
+            horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.SpaceAround
         ) {
             // Tapping the ring opens settings without a ripple. Both time cards below open
             // settings too.
             Box(
-                modifier = Modifier.Companion
+                modifier = Modifier
                     .wrapContentSize()
                     .noRippleClickable(
                         onClick = onNavigateToSetting
                     ),
-                contentAlignment = Alignment.Companion.Center
+                contentAlignment = Alignment.Center
             ) {
                 Image(
                     painter = painterResource(R.mipmap.xinlv_tuoyuan_quan),
                     contentDescription = null,
-                    modifier = Modifier.Companion.wrapContentSize(),
-                    contentScale = ContentScale.Companion.FillBounds
+                    modifier = Modifier.wrapContentSize(),
+                    contentScale = ContentScale.FillBounds
                 )
 
                 Column(
                     verticalArrangement = Arrangement.spacedBy(
                         12.dp,
-                        Alignment.Companion.CenterVertically
+                        Alignment.CenterVertically
                     ),
-                    horizontalAlignment = Alignment.Companion.CenterHorizontally
+                    horizontalAlignment = Alignment.CenterHorizontally
                 )
                 {
                     // An empty selected time shows as "00:00", so the ring never renders blank.
@@ -213,17 +213,17 @@ private fun AlarmClockContent(
                     // The "alarm on" badge is only shown while the alarm flag is true.
                     if (isAlarmOn) {
                         Row(
-                            verticalAlignment = Alignment.Companion.CenterVertically,
+                            verticalAlignment = Alignment.CenterVertically,
                             horizontalArrangement = Arrangement.spacedBy(
                                 8.dp,
-                                Alignment.Companion.CenterHorizontally
+                                Alignment.CenterHorizontally
                             )
                         ) {
                             Image(
                                 painter = painterResource(R.mipmap.m_alarm_ic4),
                                 contentDescription = null,
-                                modifier = Modifier.Companion.wrapContentSize(),
-                                contentScale = ContentScale.Companion.FillBounds
+                                modifier = Modifier.wrapContentSize(),
+                                contentScale = ContentScale.FillBounds
                             )
                             Text("闹钟已开", color = Color(0xFF15B4B8))
                         }
@@ -233,11 +233,11 @@ private fun AlarmClockContent(
             }
             // The button colours swap when the alarm is on: a white fill with a green border
             // replaces the solid green fill, and the text turns from white to black.
-            val buttonColor = if (isAlarmOn) Color.Companion.White else Color(0xFF11CD61)
-            val textColor = if (isAlarmOn) Color.Companion.Black else Color.Companion.White
+            val buttonColor = if (isAlarmOn) Color.White else Color(0xFF11CD61)
+            val textColor = if (isAlarmOn) Color.Black else Color.White
             FilledTonalButton(
                 onClick = onStartAlarm,
-                modifier = Modifier.Companion.size(250.dp, 50.dp),
+                modifier = Modifier.size(250.dp, 50.dp),
                 colors = ButtonDefaults.filledTonalButtonColors(
                     containerColor = buttonColor,
                     contentColor = textColor
@@ -249,12 +249,12 @@ private fun AlarmClockContent(
             }
             BannerAdView()
             Row(
-                modifier = Modifier.Companion.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(
                     10.dp,
-                    Alignment.Companion.CenterHorizontally
+                    Alignment.CenterHorizontally
                 ),
-                verticalAlignment = Alignment.Companion.CenterVertically
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // Both cards have the same fixed size and are spaced 10dp apart around the centre,
                 // so they stay side by side.
