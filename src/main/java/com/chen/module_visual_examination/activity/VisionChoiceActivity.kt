@@ -23,12 +23,12 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
      * Counts answers at the current level. The third answer decides whether the test moves up a
      * level or ends for this eye.
      */
-    private var leave = 0   // 本级已作答次数
+    private var levelAnswers = 0   // 本级已作答次数
     /**
-     * Index of the first image of the current level in image0. It steps by 4 and stays at most
-     * image0.size - 4, so leaves + 3 is always a valid index.
+     * Index of the first image of the current level in images. It steps by 4 and stays at most
+     * images.size - 4, so levelStart + 3 is always a valid index.
      */
-    private var leaves = 0  // 一轮图片的第一张的下标
+    private var levelStart = 0  // 一轮图片的第一张的下标
     /**
      * Number of levels passed. It drives the tveyss label, e.g. 3 -> "4.3", 12 -> "5.2". Reaching
      * 13 ends the test for the eye.
@@ -47,7 +47,7 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
     private var commonTipsDialog: CommonTipsDialog? = null
 
     // 视标图片，每级四个方向
-    private val image0 = arrayListOf(
+    private val images = arrayListOf(
         R.mipmap.img_40_01, R.mipmap.img_40_02, R.mipmap.img_40_03, R.mipmap.img_40_04,
         R.mipmap.img_41_01, R.mipmap.img_41_02, R.mipmap.img_41_03, R.mipmap.img_41_04,
         R.mipmap.img_42_01, R.mipmap.img_42_02, R.mipmap.img_42_03, R.mipmap.img_42_04,
@@ -65,10 +65,10 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
     )
 
     /**
-     * Current image index, always in [leaves, leaves + 3]. Its offset from leaves is the direction
-     * being shown: 0 up, 1 down, 2 left, 3 right.
+     * Current image index, always in [levelStart, levelStart + 3]. Its offset from levelStart is the
+     * direction being shown: 0 up, 1 down, 2 left, 3 right.
      */
-    private var imglength = 0 // 图片下标
+    private var imageIndex = 0 // 图片下标
 
     override fun createViewModel(): BaseViewModel2 {
         return BaseViewModel2()
@@ -90,16 +90,16 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
             binding.title.text = "右眼检测"
         }
         // 随机一个数
-        imglength = Random.nextInt(leaves, leaves + 4)
-        binding.imgQues.setImageResource(image0[imglength])
+        imageIndex = Random.nextInt(levelStart, levelStart + 4)
+        binding.imgQues.setImageResource(images[imageIndex])
         // A left tap is correct only when the image at offset 2 is shown.
         binding.imgLeft.setOnClickListener {
-            leave += 1
+            levelAnswers += 1
             // On the third answer the level is scored. Only three correct answers in a row
             // advance; any wrong answer at this level ends the test for this eye at the current
             // label.
-            if (leave >= 3) {
-                if (imglength == leaves + 2) {
+            if (levelAnswers >= 3) {
+                if (imageIndex == levelStart + 2) {
                     right += 1
                     binding.tvzq.text = right.toString()
                 } else {
@@ -109,8 +109,8 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
                 if (wrong == 0) {
                     // This keeps the image group from running past the last level. Later levels
                     // reuse the last group of images.
-                    if (leaves + 4 < image0.size) {
-                        leaves += 4
+                    if (levelStart + 4 < images.size) {
+                        levelStart += 4
                     }
                     // 次数加一
                     degree += 1
@@ -141,7 +141,7 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
                         // totals below are refreshed to match.
                         wrong = 0
                         right = 0
-                        leave = 0
+                        levelAnswers = 0
                         // Degrees 0–9 map to 4.0–4.9 and 10–12 map to 5.0–5.2.
                         if (degree < 10) {
                             binding.tveyss.text = "4.$degree"
@@ -172,7 +172,7 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
                     }
                 }
             } else {
-                if (imglength == leaves + 2) {
+                if (imageIndex == levelStart + 2) {
                     right += 1
                     binding.tvzq.text = right.toString()
                 } else {
@@ -184,9 +184,9 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
         }
         // Same scoring as the left tap, but correct only at offset 3.
         binding.imageRight.setOnClickListener {
-            leave += 1
-            if (leave >= 3) {
-                if (imglength == leaves + 3) {
+            levelAnswers += 1
+            if (levelAnswers >= 3) {
+                if (imageIndex == levelStart + 3) {
                     right += 1
                     binding.tvzq.text = right.toString()
                 } else {
@@ -194,8 +194,8 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
                     binding.tvcw.text = wrong.toString()
                 }
                 if (wrong == 0) {
-                    if (leaves + 4 < image0.size) {
-                        leaves += 4
+                    if (levelStart + 4 < images.size) {
+                        levelStart += 4
                     }
                     // 次数加一
                     degree += 1
@@ -219,7 +219,7 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
                     } else {
                         wrong = 0
                         right = 0
-                        leave = 0
+                        levelAnswers = 0
                         if (degree < 10) {
                             binding.tveyss.text = "4.$degree"
                         } else {
@@ -247,7 +247,7 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
                     }
                 }
             } else {
-                if (imglength == leaves + 3) {
+                if (imageIndex == levelStart + 3) {
                     right += 1
                     binding.tvzq.text = right.toString()
                 } else {
@@ -259,9 +259,9 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
         }
         // Same scoring, correct only at offset 0.
         binding.imgUp.setOnClickListener {
-            leave += 1
-            if (leave >= 3) {
-                if (imglength == leaves) {
+            levelAnswers += 1
+            if (levelAnswers >= 3) {
+                if (imageIndex == levelStart) {
                     right += 1
                     binding.tvzq.text = right.toString()
                 } else {
@@ -269,8 +269,8 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
                     binding.tvcw.text = wrong.toString()
                 }
                 if (wrong == 0) {
-                    if (leaves + 4 < image0.size) {
-                        leaves += 4
+                    if (levelStart + 4 < images.size) {
+                        levelStart += 4
                     }
                     // 次数加一
                     degree += 1
@@ -294,7 +294,7 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
                     } else {
                         wrong = 0
                         right = 0
-                        leave = 0
+                        levelAnswers = 0
                         if (degree < 10) {
                             binding.tveyss.text = "4.$degree"
                         } else {
@@ -322,7 +322,7 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
                     }
                 }
             } else {
-                if (imglength == leaves) {
+                if (imageIndex == levelStart) {
                     right += 1
                     binding.tvzq.text = right.toString()
                 } else {
@@ -334,9 +334,9 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
         }
         // Same scoring, correct only at offset 1.
         binding.imageDown.setOnClickListener {
-            leave += 1
-            if (leave >= 3) {
-                if (imglength == leaves + 1) {
+            levelAnswers += 1
+            if (levelAnswers >= 3) {
+                if (imageIndex == levelStart + 1) {
                     right += 1
                     binding.tvzq.text = right.toString()
                 } else {
@@ -344,8 +344,8 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
                     binding.tvcw.text = wrong.toString()
                 }
                 if (wrong == 0) {
-                    if (leaves + 4 < image0.size) {
-                        leaves += 4
+                    if (levelStart + 4 < images.size) {
+                        levelStart += 4
                     }
                     // 次数加一
                     degree += 1
@@ -369,7 +369,7 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
                     } else {
                         wrong = 0
                         right = 0
-                        leave = 0
+                        levelAnswers = 0
                         if (degree < 10) {
                             binding.tveyss.text = "4.$degree"
                         } else {
@@ -397,7 +397,7 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
                     }
                 }
             } else {
-                if (imglength == leaves + 1) {
+                if (imageIndex == levelStart + 1) {
                     right += 1
                     binding.tvzq.text = right.toString()
                 } else {
@@ -410,13 +410,13 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
         // The center button never counts as correct. Its third answer always goes to the failure
         // branch, because wrong is at least 1 after the increment.
         binding.center.setOnClickListener {
-            leave += 1
-            if (leave >= 3) {
+            levelAnswers += 1
+            if (levelAnswers >= 3) {
                 wrong += 1
                 binding.tvcw.text = wrong.toString()
                 if (wrong == 0) {
-                    if (leaves + 4 < image0.size) {
-                        leaves += 4
+                    if (levelStart + 4 < images.size) {
+                        levelStart += 4
                     }
                     // 次数加一
                     degree += 1
@@ -440,7 +440,7 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
                     } else {
                         wrong = 0
                         right = 0
-                        leave = 0
+                        levelAnswers = 0
                         if (degree < 10) {
                             binding.tveyss.text = "4.$degree"
                         } else {
@@ -489,8 +489,8 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
 
             override fun onAnimationEnd(animation: Animation) {
                 // 换题
-                imglength = Random.nextInt(leaves, leaves + 4)
-                binding.imgQues.setImageResource(image0[imglength])
+                imageIndex = Random.nextInt(levelStart, levelStart + 4)
+                binding.imgQues.setImageResource(images[imageIndex])
             }
 
             override fun onAnimationRepeat(animation: Animation) {
@@ -529,15 +529,15 @@ class VisionChoiceActivity : BaseViewModelActivity2<BaseViewModel2, ActivityVisi
             degree = 0
             wrong = 0
             right = 0
-            // leaves must return to 0 before drawing the image, so that the first level's images
+            // levelStart must return to 0 before drawing the image, so that the first level's images
             // are used again.
-            leaves = 0
-            leave = 0
+            levelStart = 0
+            levelAnswers = 0
             binding.tvzq.text = right.toString()
             binding.tvcw.text = wrong.toString()
             // 随机一个数
-            imglength = Random.nextInt(leaves, leaves + 4)
-            binding.imgQues.setImageResource(image0[imglength])
+            imageIndex = Random.nextInt(levelStart, levelStart + 4)
+            binding.imgQues.setImageResource(images[imageIndex])
             hideCommTipDialog()
         }
         commonTipsDialog!!.show()

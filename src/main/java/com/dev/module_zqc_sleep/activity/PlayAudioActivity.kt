@@ -165,13 +165,13 @@ class PlayAudioActivity : BaseMvvmActivity<ActivityPlayAudioBinding, BaseViewMod
         // is overwritten.
         val dest = File(appDownloadDir, file.name)
 
-        var inputChannel: FileInputStream? = null
-        var outputChannel: FileOutputStream? = null
+        var inputStream: FileInputStream? = null
+        var outputStream: FileOutputStream? = null
         try {
-            inputChannel = FileInputStream(File(path))
-            outputChannel = FileOutputStream(dest)
+            inputStream = FileInputStream(File(path))
+            outputStream = FileOutputStream(dest)
             // Copies the whole file in one channel transfer from offset 0.
-            inputChannel.channel.transferTo(0, inputChannel.channel.size(), outputChannel.channel)
+            inputStream.channel.transferTo(0, inputStream.channel.size(), outputStream.channel)
 
             DownBitmap.succeedDialog(mContext, Environment.DIRECTORY_DOWNLOADS)
 
@@ -186,8 +186,8 @@ class PlayAudioActivity : BaseMvvmActivity<ActivityPlayAudioBinding, BaseViewMod
             // Both streams share one try, so if closing the input throws, the output is not
             // closed.
             try {
-                inputChannel?.close()
-                outputChannel?.close()
+                inputStream?.close()
+                outputStream?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

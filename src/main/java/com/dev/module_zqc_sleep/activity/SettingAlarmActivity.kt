@@ -46,7 +46,7 @@ class SettingAlarmActivity : AppCompatActivity() {
         val permissionList = ArrayList<String>()
         // API 33 replaced the broad storage permissions with per-media-type ones, so the requested
         // set has to match the running SDK or the audio picker cannot read files.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionList.add("android.permission.READ_MEDIA_AUDIO")
             permissionList.add("android.permission.READ_MEDIA_VIDEO")
         } else {

@@ -40,8 +40,8 @@ class AlarmClockFragment : AbstractComposeFragment() {
         if (result.resultCode == Activity.RESULT_OK) {
             // Only a string under "resultKey" is read. A missing extra or missing data leaves the
             // selected time unchanged.
-            val parcelableExtra = result.data?.getStringExtra("resultKey")
-            parcelableExtra?.let {
+            val resultTime = result.data?.getStringExtra("resultKey")
+            resultTime?.let {
                 // 更新选中的时间
                 alarmViewModel.updateSelectedTime(requireContext(), it)
             }

@@ -73,9 +73,9 @@ object ScanMediaUtils {
                         sortOrder
                     )?.use { cursor ->
                         val idColumn = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)
-                        val pathColumn =
+                        val nameColumn =
                             cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)
-                        val dateModifiedColumn =
+                        val dateAddedColumn =
                             cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_ADDED)
                         val sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE)
                         val fileNameColumn =
@@ -92,16 +92,16 @@ object ScanMediaUtils {
 
                         while (cursor.moveToNext()) {
                             val id = cursor.getLong(idColumn)
-                            val name = cursor.getString(pathColumn)
-                            val dateModified = cursor.getLong(dateModifiedColumn)
+                            val name = cursor.getString(nameColumn)
+                            val dateAdded = cursor.getLong(dateAddedColumn)
                             val size = cursor.getLong(sizeColumn)
                             // From Q on, the path is rebuilt from RELATIVE_PATH plus DISPLAY_NAME
                             // under external storage root. RELATIVE_PATH ends with a slash, so no
                             // separator is inserted between them.
                             val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                val fileName = cursor.getString(pathIndex)
+                                val relativePath = cursor.getString(pathIndex)
                                 val displayName = cursor.getString(fileNameColumn)
-                                "${Environment.getExternalStorageDirectory()}/$fileName$displayName"
+                                "${Environment.getExternalStorageDirectory()}/$relativePath$displayName"
                             } else {
                                 // This re-looks up the DATA column on every row instead of using
                                 // pathIndex.
@@ -116,7 +116,7 @@ object ScanMediaUtils {
                                     "yyyy-MM-dd HH:mm:ss",
                                     Locale.getDefault()
                                 ).format(
-                                    Date(dateModified * 1000)
+                                    Date(dateAdded * 1000)
                                 )
                             val formattedSize = formatFileSize(size)
                             emit(
