@@ -32,30 +32,30 @@ public class VeFragment extends BaseViewModelFragment2<BaseViewModel2, FragmentV
 
     @Override
     protected void initView(View rootView) {
-        this.binding.btnSljc.setOnClickListener(new View.OnClickListener() {
+        binding.btnSljc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // requireActivity() throws if the fragment is detached, so the intent is built
                 // only when a click arrives while attached.
-                VeFragment.this.startActivity(new Intent(VeFragment.this.requireActivity(), VisionActivity.class));
+                startActivity(new Intent(requireActivity(), VisionActivity.class));
             }
         });
-        this.binding.btnSlb.setOnClickListener(new View.OnClickListener() {
+        binding.btnSlb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VeFragment.this.startActivity(new Intent(VeFragment.this.requireActivity(), TableActivity.class));
+                startActivity(new Intent(requireActivity(), TableActivity.class));
             }
         });
-        this.binding.btnSmcs.setOnClickListener(new View.OnClickListener() {
+        binding.btnSmcs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VeFragment.this.startActivity(new Intent(VeFragment.this.requireActivity(), BlindnessActivity.class));
+                startActivity(new Intent(requireActivity(), BlindnessActivity.class));
             }
         });
-        this.binding.btnSgcs.setOnClickListener(new View.OnClickListener() {
+        binding.btnSgcs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VeFragment.this.startActivity(new Intent(VeFragment.this.requireActivity(), AstigmatismActivity.class));
+                startActivity(new Intent(requireActivity(), AstigmatismActivity.class));
             }
         });
     }
